@@ -1,0 +1,7 @@
+// Stand-in for the Niagara framework, the host: slot flags.
+package javax.baja.sys;
+
+public final class Flags
+{
+  public static final int READONLY = 1;
+}
