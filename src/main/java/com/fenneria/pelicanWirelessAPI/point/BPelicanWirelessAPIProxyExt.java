@@ -458,7 +458,7 @@ public class BPelicanWirelessAPIProxyExt
 		    } else //End of licensed and enabled read option
 		    {
 		    	if (!network.getEnabled()) readFail("Disabled");
-		    	if (!network.getLicensed()) readFail("Not Licensed");
+		    	else if (!network.getLicensed()) readFail("Not Licensed");
 		    }
 	    }
 		
@@ -479,7 +479,7 @@ public class BPelicanWirelessAPIProxyExt
 		    } else //End of licensed and enabled read option
 		    {
 		    	if (!network.getEnabled()) readFail("Disabled");
-		    	if (!network.getLicensed()) readFail("Not Licensed");
+		    	else if (!network.getLicensed()) readFail("Not Licensed");
 		    }
 	    }	
 		

@@ -1,0 +1,83 @@
+package com.fenneria.pelicanWirelessAPI;
+
+import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPoint;
+import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPointDeviceExt;
+import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIProxyExt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.baja.control.BControlPoint;
+import javax.baja.control.BNumericPoint;
+import javax.baja.control.BStringPoint;
+import javax.baja.status.BStatus;
+import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BComponent;
+
+/**
+ * PelicanWirelessAPIStation plays the station's part for one Pelican Wireless site: it builds
+ * network, device and points, subscribes each point, writes one value and unsubscribes.
+ * Usage: PelicanWirelessAPIStation address userName password deviceId deviceType pointId=value
+ */
+public final class PelicanWirelessAPIStation
+{
+  /**
+   * Builds a network holding one device of the site.
+   */
+  public static BPelicanWirelessAPIDevice site(String address, String userName, String pWord, String deviceId, String deviceType)
+  {
+    BPelicanWirelessAPINetwork network = new BPelicanWirelessAPINetwork();
+    network.setAddress(address);
+    network.setUserName(userName);
+    network.setpWord(pWord);
+    BPelicanWirelessAPIDevice device = new BPelicanWirelessAPIDevice();
+    device.setDeviceId(deviceId);
+    device.setDeviceType(deviceType);
+    network.add(deviceId, device);
+    return device;
+  }
+
+  /**
+   * Adds a point under a points extension or folder, its proxy extension reading pointId.
+   */
+  public static BPelicanWirelessAPIProxyExt point(BComponent parent, BControlPoint point, String pointId)
+  {
+    BPelicanWirelessAPIProxyExt proxyExt = new BPelicanWirelessAPIProxyExt();
+    proxyExt.setPointId(pointId);
+    point.setProxyExt(proxyExt);
+    parent.add(pointId, point);
+    return proxyExt;
+  }
+
+  /**
+   * Subscribes a point and prints its status, value and fault cause.
+   */
+  private static void subscribe(BPelicanWirelessAPIProxyExt proxyExt) throws Exception
+  {
+    proxyExt.readSubscribed(null);
+    System.out.println(proxyExt.getPointId() + ": status " + proxyExt.getStatus() + ", value "
+      + proxyExt.getParentPoint().getOutStatusValue().getValueValue() + ", fault cause " + proxyExt.getFaultCause());
+  }
+
+  public static void main(String[] args) throws Exception
+  {
+    BPelicanWirelessAPIPointDeviceExt points = site(args[0], args[1], args[2], args[3], args[4]).getPoints();
+    List<BPelicanWirelessAPIProxyExt> subscribed = new ArrayList<>();
+    subscribed.add(point(points, new BPelicanWirelessAPIPoint(), "temperature"));
+    subscribed.add(point(points, new BStringPoint(), "system"));
+    subscribed.add(point(points, new BNumericPoint(), "Outside Temperature"));
+    for (BPelicanWirelessAPIProxyExt proxyExt : subscribed) subscribe(proxyExt);
+
+    String[] write = args[5].split("=", 2);
+    BNumericPoint target = new BNumericPoint();
+    BPelicanWirelessAPIProxyExt writer = point(points, target, write[0]);
+    target.set(BNumericPoint.out, new BStatusNumeric(Double.parseDouble(write[1])), null);
+    writer.write(null);
+    System.out.println("wrote " + write[0] + ":" + writer.getWriteValue().getValueValue());
+    target.getOutStatusValue().setStatus(BStatus.nullStatus);
+    writer.write(null);
+    System.out.println("null write of " + write[0] + ": nothing sent");
+
+    for (BPelicanWirelessAPIProxyExt proxyExt : subscribed) proxyExt.readUnsubscribed(null);
+  }
+}
