@@ -2,7 +2,11 @@ package com.fenneria.pelicanWirelessAPI;
 
 import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPoint;
 import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPointDeviceExt;
+import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPointDiscoveryLeaf;
+import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIPointFolder;
 import com.fenneria.pelicanWirelessAPI.point.BPelicanWirelessAPIProxyExt;
+import com.tridium.ndriver.discover.BINDiscoveryObject;
+import com.tridium.ndriver.discover.BNDiscoveryPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +20,8 @@ import javax.baja.sys.BComponent;
 
 /**
  * PelicanWirelessAPIStation plays the station's part for one Pelican Wireless site: it builds
- * network, device and points, subscribes each point, writes one value and unsubscribes.
+ * network, device and points, adds the points discovered, subscribes each point, writes one value
+ * and unsubscribes.
  * Usage: PelicanWirelessAPIStation address userName password deviceId deviceType pointId=value
  */
 public final class PelicanWirelessAPIStation
@@ -50,6 +55,26 @@ public final class PelicanWirelessAPIStation
   }
 
   /**
+   * Discovers the device's points and adds each new one, as the point manager does.
+   * @return the proxy extensions of the points added
+   */
+  public static List<BPelicanWirelessAPIProxyExt> addDiscovered(BPelicanWirelessAPIPointDeviceExt points)
+  {
+    List<BPelicanWirelessAPIProxyExt> added = new ArrayList<>();
+    points.submitDiscoveryJob((BNDiscoveryPreferences)points.get(BPelicanWirelessAPIPointDeviceExt.discoveryPreferences));
+    for (BINDiscoveryObject found : points.getDiscovered())
+    {
+      BPelicanWirelessAPIPointDiscoveryLeaf leaf = (BPelicanWirelessAPIPointDiscoveryLeaf)found;
+      BControlPoint point = (BControlPoint)leaf.getValidDatabaseTypes()[0].getInstance();
+      if (leaf.isExisting(point)) continue;
+      leaf.updateTarget(point);
+      points.add(leaf.getDiscoveryName(), point);
+      added.add((BPelicanWirelessAPIProxyExt)point.getProxyExt());
+    }
+    return added;
+  }
+
+  /**
    * Subscribes a point and prints its status, value and fault cause.
    */
   private static void subscribe(BPelicanWirelessAPIProxyExt proxyExt) throws Exception
@@ -66,6 +91,10 @@ public final class PelicanWirelessAPIStation
     subscribed.add(point(points, new BPelicanWirelessAPIPoint(), "temperature"));
     subscribed.add(point(points, new BStringPoint(), "system"));
     subscribed.add(point(points, new BNumericPoint(), "Outside Temperature"));
+    BPelicanWirelessAPIPointFolder folder = new BPelicanWirelessAPIPointFolder();
+    points.add("folder", folder);
+    subscribed.add(point(folder, new BNumericPoint(), "heatSetting"));
+    subscribed.addAll(addDiscovered(points));
     for (BPelicanWirelessAPIProxyExt proxyExt : subscribed) subscribe(proxyExt);
 
     String[] write = args[5].split("=", 2);

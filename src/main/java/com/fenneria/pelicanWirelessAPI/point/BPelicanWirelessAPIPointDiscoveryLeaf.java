@@ -112,7 +112,7 @@ public class BPelicanWirelessAPIPointDiscoveryLeaf
   @Override
   public void updateTarget(BComponent v)
   {
-  		BNumericPoint spaceHumidity = new BNumericPoint();
+  		BNumericPoint spaceHumidity = (BNumericPoint)v;
 		BControlPoint cp = (BControlPoint)v;
   		BPelicanWirelessAPIProxyExt proxyExt = new BPelicanWirelessAPIProxyExt();
 		//set the proxy pointID to the humidity value

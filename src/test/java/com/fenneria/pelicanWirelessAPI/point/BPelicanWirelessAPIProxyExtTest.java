@@ -1,12 +1,17 @@
 package com.fenneria.pelicanWirelessAPI.point;
 
+import static com.fenneria.pelicanWirelessAPI.PelicanWirelessAPIStation.addDiscovered;
 import static com.fenneria.pelicanWirelessAPI.PelicanWirelessAPIStation.point;
 import static com.fenneria.pelicanWirelessAPI.PelicanWirelessAPIStation.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fenneria.pelicanWirelessAPI.BPelicanWirelessAPIDevice;
+import com.tridium.ndriver.discover.BINDiscoveryObject;
+
+import java.util.List;
 
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BStringPoint;
@@ -22,7 +27,7 @@ import org.junit.Test;
 import server.PelicanWirelessAPIServer;
 
 /**
- * Reads, subscribes and writes points against the stand-in Pelican Wireless API server.
+ * Reads, subscribes, writes and discovers points against the stand-in Pelican Wireless API server.
  * There is no licence here: reads reach the server and end in "Not Licensed".
  */
 public class BPelicanWirelessAPIProxyExtTest
@@ -135,5 +140,41 @@ public class BPelicanWirelessAPIProxyExtTest
     point.getOutStatusValue().setStatus(BStatus.nullStatus);
     proxyExt.write(null);
     assertTrue(server.requests.isEmpty());
+  }
+
+  @Test
+  public void discoveryYieldsOneNumericLeafNeverExisting()
+  {
+    BPelicanWirelessAPIPointDeviceExt points = device.getPoints();
+    points.submitDiscoveryJob((BPelicanWirelessAPIPointDiscoveryPreferences)points.get(BPelicanWirelessAPIPointDeviceExt.discoveryPreferences));
+    BINDiscoveryObject[] found = points.getDiscovered();
+    assertEquals(1, found.length);
+    BPelicanWirelessAPIPointDiscoveryLeaf leaf = (BPelicanWirelessAPIPointDiscoveryLeaf)found[0];
+    assertEquals(1, leaf.getValidDatabaseTypes().length);
+    assertTrue(leaf.getValidDatabaseTypes()[0].getInstance() instanceof BNumericPoint);
+    BNumericPoint humidity = new BNumericPoint();
+    point(points, humidity, "humidity");
+    assertFalse(leaf.isExisting(humidity));
+  }
+
+  @Test
+  public void addedDiscoveredPointPollsHumidity()
+  {
+    List<BPelicanWirelessAPIProxyExt> added = addDiscovered(device.getPoints());
+    assertEquals(1, added.size());
+    added.get(0).doPoll();
+    assertTrue(server.requests.contains(get("humidity")));
+    assertFault("Not Licensed", added.get(0));
+  }
+
+  @Test
+  public void folderPointPollsItsDevice()
+  {
+    BPelicanWirelessAPIPointFolder folder = new BPelicanWirelessAPIPointFolder();
+    device.getPoints().add("folder", folder);
+    BPelicanWirelessAPIProxyExt proxyExt = point(folder, new BNumericPoint(), "heatSetting");
+    assertSame(device, folder.getPelicanWirelessAPIDevice());
+    proxyExt.doPoll();
+    assertTrue(server.requests.contains(get("heatSetting")));
   }
 }
