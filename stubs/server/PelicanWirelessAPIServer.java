@@ -64,9 +64,10 @@ public final class PelicanWirelessAPIServer
     else if ("slaves".equals(value))
     {
       StringBuilder sensors = new StringBuilder();
+      String slaves = device + "slaves/";
       for (String key : values.stringPropertyNames())
-        if (key.startsWith(device + "slaves/"))
-          sensors.append("<slaves><type>").append(key.substring(device.length() + 7)).append("</type><value>")
+        if (key.startsWith(slaves))
+          sensors.append("<slaves><type>").append(key.substring(slaves.length())).append("</type><value>")
             .append(values.getProperty(key)).append("</value><success>1</success></slaves>");
       body = "<result><success>1</success><" + object + ">" + sensors + "</" + object + "></result>";
     }
