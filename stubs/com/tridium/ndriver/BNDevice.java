@@ -2,7 +2,9 @@
 package com.tridium.ndriver;
 
 import javax.baja.sys.BComponent;
+import javax.baja.sys.Type;
 
-public class BNDevice extends BComponent
+public abstract class BNDevice extends BComponent
 {
+  public abstract Type getNetworkType();
 }

@@ -2,11 +2,15 @@
 package com.tridium.ndriver;
 
 import javax.baja.sys.BComponent;
+import javax.baja.sys.Type;
 
-public class BNNetwork extends BComponent
+public abstract class BNNetwork extends BComponent
 {
   private boolean enabled = true;
 
   public boolean getEnabled() { return enabled; }
   public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+  public abstract Type getDeviceType();
+  public abstract Type getDeviceFolderType();
 }

@@ -19,7 +19,12 @@ public class BComponent extends BValue
   public String getString(Property property) { return (String)slot(property); }
   public void setString(Property property, String value, Context cx) { put(property, value); }
 
-  public void add(String name, BValue child) { put(name, child); }
+  /** A child's name must be a slot name: ASCII letters, digits (not first), '_' and '$' escapes. */
+  public void add(String name, BValue child)
+  {
+    if (!name.matches("[A-Za-z_$][A-Za-z0-9_$]*")) throw new IllegalArgumentException("Illegal name: " + name);
+    put(name, child);
+  }
 
   /** A component is copied as a new instance of its type. */
   @Override

@@ -43,6 +43,9 @@ public abstract class BNProxyExt extends BComponent
   /** The value to write: the parent point's out. */
   public BStatusValue getWriteValue() { return getParentPoint().getOutStatusValue(); }
 
+  /** The write of value is confirmed: the point is no longer in fault. */
+  public void writeOk(BStatusValue value) { writeReset(); }
+
   public void writeReset()
   {
     status = BStatus.ok;

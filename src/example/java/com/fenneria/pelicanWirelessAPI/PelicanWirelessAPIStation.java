@@ -14,6 +14,7 @@ import java.util.List;
 import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.control.BStringPoint;
+import javax.baja.naming.SlotPath;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BComponent;
@@ -38,7 +39,7 @@ public final class PelicanWirelessAPIStation
     BPelicanWirelessAPIDevice device = new BPelicanWirelessAPIDevice();
     device.setDeviceId(deviceId);
     device.setDeviceType(deviceType);
-    network.add(deviceId, device);
+    network.add(SlotPath.escape(deviceId), device);
     return device;
   }
 
@@ -50,7 +51,7 @@ public final class PelicanWirelessAPIStation
     BPelicanWirelessAPIProxyExt proxyExt = new BPelicanWirelessAPIProxyExt();
     proxyExt.setPointId(pointId);
     point.setProxyExt(proxyExt);
-    parent.add(pointId, point);
+    parent.add(SlotPath.escape(pointId), point);
     return proxyExt;
   }
 
@@ -68,7 +69,7 @@ public final class PelicanWirelessAPIStation
       BControlPoint point = (BControlPoint)leaf.getValidDatabaseTypes()[0].getInstance();
       if (leaf.isExisting(point)) continue;
       leaf.updateTarget(point);
-      points.add(leaf.getDiscoveryName(), point);
+      points.add(SlotPath.escape(leaf.getDiscoveryName()), point);
       added.add((BPelicanWirelessAPIProxyExt)point.getProxyExt());
     }
     return added;

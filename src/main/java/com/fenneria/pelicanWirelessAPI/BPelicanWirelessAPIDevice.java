@@ -77,4 +77,13 @@ public class BPelicanWirelessAPIDevice
   {
     super();
   }
+
+  /**
+   * Returns the type of the network this device belongs to.
+   */
+  @Override
+  public Type getNetworkType()
+  {
+    return BPelicanWirelessAPINetwork.TYPE;
+  }
 }

@@ -6,6 +6,7 @@ import com.tridium.ndriver.poll.BNPollScheduler;
 import javax.baja.nre.annotations.NiagaraProperties;
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.security.BPassword;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -33,8 +34,8 @@ import javax.baja.sys.Type;
   ),
   @NiagaraProperty(
     name = "pWord",
-    type = "String",
-    defaultValue = ""
+    type = "BPassword",
+    defaultValue = "BPassword.DEFAULT"
   )
 })
 public class BPelicanWirelessAPINetwork
@@ -65,11 +66,11 @@ public class BPelicanWirelessAPINetwork
   public void setUserName(String v) { setString(userName, v, null); }
 
   /*+ 
-  String pWord */
-  public static final Property pWord = newProperty(0, "", null);
+  BPassword pWord: the site's password, kept encoded */
+  public static final Property pWord = newProperty(0, BPassword.DEFAULT, null);
 
-  public String getpWord() { return getString(pWord); }
-  public void setpWord(String v) { setString(pWord, v, null); }
+  public String getpWord() { return ((BPassword)get(pWord)).getValue(); }
+  public void setpWord(String v) { set(pWord, BPassword.make(v), null); }
 
 ////////////////////////////////////////////////////////////////
 // Type
@@ -89,6 +90,24 @@ public class BPelicanWirelessAPINetwork
   public BPelicanWirelessAPINetwork()
   {
     super();
+  }
+
+  /**
+   * Returns the type of the devices this network holds.
+   */
+  @Override
+  public Type getDeviceType()
+  {
+    return BPelicanWirelessAPIDevice.TYPE;
+  }
+
+  /**
+   * Returns the type of the folders this network's devices can be put in.
+   */
+  @Override
+  public Type getDeviceFolderType()
+  {
+    return BPelicanWirelessAPIDeviceFolder.TYPE;
   }
 
   /**

@@ -138,6 +138,7 @@ public class BPelicanWirelessAPIPointDiscoveryLeaf
 	//get the point we got
 	BControlPoint cp = (BControlPoint)v;
     //get the proxyExt properties
+	if (!(cp.getProxyExt() instanceof BPelicanWirelessAPIProxyExt)) return false;
 	BPelicanWirelessAPIProxyExt proxyExt = (BPelicanWirelessAPIProxyExt)cp.getProxyExt();
 	return false;
 	

@@ -9,6 +9,7 @@ import com.tridium.ndriver.poll.BINPollable;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -231,7 +232,7 @@ public class BPelicanWirelessAPIProxyExt
         while (true) 
         {
             try { if ((readLine = in.readLine()) == null) break; } 
-            	catch (IOException e) {e.printStackTrace();}
+            	catch (IOException e) {e.printStackTrace(); break;}
             response.append(readLine);
         }
 
@@ -239,8 +240,9 @@ public class BPelicanWirelessAPIProxyExt
         try {in.close();} 
             catch (IOException e) {e.printStackTrace();}
         
-        //The write result is not reported back
-        return false;
+        //The write is confirmed
+        writeOk(outStatusValue);
+        return true;
     }
     else
     { 
@@ -361,7 +363,7 @@ public class BPelicanWirelessAPIProxyExt
 	        while (true) 
 	    {
 	        try { if ((readLine = in.readLine()) == null) break; } 
-	        	catch (IOException e) {e.printStackTrace();}
+	        	catch (IOException e) {e.printStackTrace(); break;}
 	        response.append(readLine);
 	    }
 	
@@ -393,8 +395,8 @@ public class BPelicanWirelessAPIProxyExt
 			    dbFactory.setXIncludeAware(false);
 			    dbFactory.setExpandEntityReferences(false);
 			    dBuilder = dbFactory.newDocumentBuilder();
-			    is = new InputSource(response.toString());
-			    doc = dBuilder.parse(String.valueOf(urlGetRequest));
+			    is = new InputSource(new StringReader(response.toString()));
+			    doc = dBuilder.parse(is);
 			    doc.getDocumentElement().normalize();
    
 			    // Get Devices
@@ -438,22 +440,22 @@ public class BPelicanWirelessAPIProxyExt
 		
 		//If the point is a Numeric, then convert the remote value to a double & write to parent local value
 		BControlPoint parent = getParentPoint();
-		Double pointValue = 0.0;
+		Double pointValue = null;
 		if (parent instanceof BNumericPoint)
 		{  	
 			if (value!=null)
-			pointValue = new Double(value);
+			try { pointValue = new Double(value); } catch (NumberFormatException e) {e.printStackTrace();}
 
 			//Updating the value with Pelican Remote Value
 			//If enabled and licensed or in demo then trying to read the value
 			if (network.getEnabled() && (network.getLicensed() || network.getDemo())) 
 		    {
-			  if (responseCode==HttpURLConnection.HTTP_OK)
+			  if (responseCode==HttpURLConnection.HTTP_OK && pointValue!=null)
 			  {
 				  readOk(new BStatusNumeric(pointValue.doubleValue())) ;
 			  } else 
 			  {
-				  readFail("Response: " + responseCode);
+				  readFail(responseCode==HttpURLConnection.HTTP_OK ? "Invalid value: " + value : "Response: " + responseCode);
 			  }
 		    } else //End of licensed and enabled read option
 		    {
@@ -469,12 +471,12 @@ public class BPelicanWirelessAPIProxyExt
 			//If enabled and licensed or in demo then trying to read the value
 			if (network.getEnabled() && (network.getLicensed() || network.getDemo())) 
 		    {
-			  if (responseCode==HttpURLConnection.HTTP_OK)
+			  if (responseCode==HttpURLConnection.HTTP_OK && value!=null)
 			  {
 				  readOk(new BStatusString(value));
 			  } else 
 			  {
-				  readFail("Response: " + responseCode);
+				  readFail(responseCode==HttpURLConnection.HTTP_OK ? "Invalid value: " + value : "Response: " + responseCode);
 			  }
 		    } else //End of licensed and enabled read option
 		    {

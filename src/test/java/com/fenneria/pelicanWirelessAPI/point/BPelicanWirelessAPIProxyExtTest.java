@@ -18,6 +18,7 @@ import javax.baja.control.BStringPoint;
 import javax.baja.driver.point.BReadWriteMode;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BComponent;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class BPelicanWirelessAPIProxyExtTest
   {
     BPelicanWirelessAPIProxyExt proxyExt = point(device.getPoints(), new BPelicanWirelessAPIPoint(), "temperature");
     proxyExt.doPoll();
-    assertTrue(server.requests.contains(get("temperature")));
+    assertEquals(List.of(get("temperature")), server.requests);
     assertFault("Not Licensed", proxyExt);
   }
 
@@ -96,6 +97,9 @@ public class BPelicanWirelessAPIProxyExtTest
     proxyExt.doPoll();
     assertTrue(server.requests.contains(get("system")));
     assertFault("Not Licensed", proxyExt);
+    BPelicanWirelessAPIProxyExt numeric = point(device.getPoints(), new BNumericPoint(), "system");
+    numeric.doPoll();
+    assertFault("Not Licensed", numeric);
   }
 
   @Test
@@ -128,7 +132,7 @@ public class BPelicanWirelessAPIProxyExtTest
     BNumericPoint point = new BNumericPoint();
     BPelicanWirelessAPIProxyExt proxyExt = point(device.getPoints(), point, "heatSetting");
     point.set(BNumericPoint.out, new BStatusNumeric(66.5), null);
-    proxyExt.write(null);
+    assertTrue(proxyExt.write(null));
     assertEquals("66.5", server.values.getProperty("Thermostat/Office/heatSetting"));
   }
 
@@ -155,6 +159,9 @@ public class BPelicanWirelessAPIProxyExtTest
     BNumericPoint humidity = new BNumericPoint();
     point(points, humidity, "humidity");
     assertFalse(leaf.isExisting(humidity));
+    BNumericPoint otherDriver = new BNumericPoint();
+    otherDriver.setProxyExt(new BComponent());
+    assertFalse(leaf.isExisting(otherDriver));
   }
 
   @Test
