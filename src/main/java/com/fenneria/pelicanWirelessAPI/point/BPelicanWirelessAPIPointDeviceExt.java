@@ -115,7 +115,7 @@ public class BPelicanWirelessAPIPointDeviceExt
 
     list.add(new BPelicanWirelessAPIPointDiscoveryLeaf());
    
-    return (BINDiscoveryObject[])list.trim();
+    return list.trim();
   }
 
  

@@ -2,7 +2,6 @@ package com.fenneria.pelicanWirelessAPI.point;
 
 import com.tridium.ndriver.discover.BNPointDiscoveryLeaf;
 
-import javax.baja.control.BControlPoint;
 import javax.baja.control.BNumericPoint;
 import javax.baja.nre.annotations.Facet;
 import javax.baja.nre.annotations.NiagaraProperties;
@@ -98,10 +97,9 @@ public class BPelicanWirelessAPIPointDiscoveryLeaf
   {
     Array<TypeInfo> types = new Array<TypeInfo>(TypeInfo.class);
 
-    getStatusValue();
     types.add(BNumericPoint.TYPE.getTypeInfo());
     
-    return (TypeInfo[])types.trim();
+    return types.trim();
   }
 
 	/**
@@ -113,7 +111,6 @@ public class BPelicanWirelessAPIPointDiscoveryLeaf
   public void updateTarget(BComponent v)
   {
   		BNumericPoint spaceHumidity = (BNumericPoint)v;
-		BControlPoint cp = (BControlPoint)v;
   		BPelicanWirelessAPIProxyExt proxyExt = new BPelicanWirelessAPIProxyExt();
 		//set the proxy pointID to the humidity value
 		proxyExt.setPointId("humidity");
@@ -133,13 +130,6 @@ public class BPelicanWirelessAPIPointDiscoveryLeaf
   @Override
   public boolean isExisting(BComponent v)
   {
-	if (!(v instanceof BControlPoint)) return false;
-	
-	//get the point we got
-	BControlPoint cp = (BControlPoint)v;
-    //get the proxyExt properties
-	if (!(cp.getProxyExt() instanceof BPelicanWirelessAPIProxyExt)) return false;
-	BPelicanWirelessAPIProxyExt proxyExt = (BPelicanWirelessAPIProxyExt)cp.getProxyExt();
 	return false;
 	
   }

@@ -31,7 +31,6 @@ import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.status.BStatusString;
 import javax.baja.status.BStatusValue;
-import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
@@ -183,11 +182,10 @@ public class BPelicanWirelessAPIProxyExt
     String newValue = null;
     
     //Constructing the command line
-    char plusCh = '+';
     String deviceName=device.getDeviceId();
     String networkAddress=network.getAddress();
     deviceName = urlEncode(deviceName);
-    networkAddress = networkAddress.replace(' ', plusCh);
+    networkAddress = networkAddress.replace(' ', '+');
     
     /*Get value to write and do a few error checking items before trying to write*/
 
@@ -196,8 +194,7 @@ public class BPelicanWirelessAPIProxyExt
     //Check to see if there is something to write which exists (not a null value)
     if (outStatusValue.getStatus().isNull()) return false;
     
-    BValue writeVal = (outStatusValue.getValueValue());
-    newValue = writeVal.toString();    
+    newValue = outStatusValue.getValueValue().toString();    
 
     //Full Command Line to be executed
     String command = networkAddress + "api.cgi?username=" + urlEncode(network.getUserName()) + "&password=" + urlEncode(pWord) + "&request=set&object=" + urlEncode(device.getDeviceType()) + "&selection=name:" + deviceName + "&value=" + urlEncode(getPointId()) + ":" + urlEncode(newValue);    
@@ -312,11 +309,10 @@ public class BPelicanWirelessAPIProxyExt
 	   	String pointName=null;
 	   	String readLine=null;
 	   	
-	   	char plusCh = '+';
 	   	String deviceName=device.getDeviceId();
 	   	String networkAddress=network.getAddress();
 	   	deviceName = urlEncode(deviceName);
-	   	networkAddress = networkAddress.replace(' ', plusCh);
+	   	networkAddress = networkAddress.replace(' ', '+');
 	   	   	
 	   	String devType = device.getDeviceType();
 	   	String command;
@@ -329,7 +325,7 @@ public class BPelicanWirelessAPIProxyExt
 
 	   	}
 	   	else {
-	   		pointName=getPointId().toString();
+	   		pointName=getPointId();
 	   		command = networkAddress + "api.cgi?username=" + urlEncode(network.getUserName()) + "&password=" + urlEncode(pWord) + "&request=get&object=" + urlEncode(device.getDeviceType()) + "&selection=name:" + deviceName + "&value=" + urlEncode(pointName);
 
 	   	}
@@ -422,7 +418,7 @@ public class BPelicanWirelessAPIProxyExt
 				    	       type = eElement.getElementsByTagName("type").item(0).getTextContent();
 				    	       remoteValue = eElement.getElementsByTagName("value").item(0).getTextContent();
 				    	       success = eElement.getElementsByTagName("success").item(0).getTextContent();
-				    	       if (type.equals(getPointId().toString())) value = remoteValue;
+				    	       if (type.equals(getPointId())) value = remoteValue;
 				    	}
 			    	}
 	 		    }else{
