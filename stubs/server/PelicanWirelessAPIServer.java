@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -53,9 +54,9 @@ public final class PelicanWirelessAPIServer
     String object = p.get("object"), value = p.get("value");
     String device = object + "/" + p.get("selection").replaceFirst("^name:", "") + "/";
     String body = "<result><success>1</success></result>";
-    int code = 200;
-    if (!userName.equals(p.get("username")) || !password.equals(p.get("password"))) code = 403;
-    else if (values.stringPropertyNames().stream().noneMatch(k -> k.startsWith(device))) code = 404;
+    int code = HttpURLConnection.HTTP_OK;
+    if (!userName.equals(p.get("username")) || !password.equals(p.get("password"))) code = HttpURLConnection.HTTP_FORBIDDEN;
+    else if (values.stringPropertyNames().stream().noneMatch(k -> k.startsWith(device))) code = HttpURLConnection.HTTP_NOT_FOUND;
     else if ("set".equals(p.get("request")))
     {
       String[] nv = value.split(":", 2);
@@ -71,14 +72,14 @@ public final class PelicanWirelessAPIServer
             .append(values.getProperty(key)).append("</value><success>1</success></slaves>");
       body = "<result><success>1</success><" + object + ">" + sensors + "</" + object + "></result>";
     }
-    else if (values.getProperty(device + value) == null) code = 404;
+    else if (values.getProperty(device + value) == null) code = HttpURLConnection.HTTP_NOT_FOUND;
     else body = "<result><success>1</success><" + object + "><" + value + ">" + values.getProperty(device + value)
       + "</" + value + "></" + object + "></result>";
     requests.add(query);
     System.out.println(p.get("request") + " " + device + value + " -> " + code);
     byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-    exchange.sendResponseHeaders(code, code == 200 ? bytes.length : -1);
-    try (OutputStream out = exchange.getResponseBody()) { if (code == 200) out.write(bytes); }
+    exchange.sendResponseHeaders(code, code == HttpURLConnection.HTTP_OK ? bytes.length : -1);
+    try (OutputStream out = exchange.getResponseBody()) { if (code == HttpURLConnection.HTTP_OK) out.write(bytes); }
   }
 
   public static void main(String[] args) throws Exception
