@@ -5,7 +5,7 @@ import com.tridium.ndriver.comm.LinkMessage;
 import com.tridium.ndriver.comm.NMessage;
 
 /**
- * A helper class to create a PelicanWirelessAPIPointMessage
+ * A helper class to create a PelicanWirelessAPIMessage
  * This is only needed if messages are conveyed: MessageLink
  * in this pl we are not using Regular LinkTask Connections with messages..
  */

@@ -7,7 +7,7 @@ import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
 
 /**
-*    BPelicanWirelessAPIPointDiscoveryPreference extends the BNDiscoveryPreferences.
+*    BPelicanWirelessAPIPointDiscoveryPreferences extends the BNDiscoveryPreferences.
 *     @see com.tridium.ndriver.discover.BNDiscoveryPreferences#  
  */
  
